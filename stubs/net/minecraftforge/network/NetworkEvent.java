@@ -5,15 +5,13 @@ public class NetworkEvent {
 
 	public static class Context {
 
-		private boolean packetHandled;
-
 		/** Forge runs the work on the game's thread; this stand-in has only one, so it runs it now. **/
 		public void enqueueWork(Runnable work) {
 			work.run();
 		}
 
+		/** Forge passes an unhandled packet on; this stand-in's connection has no one else to pass it to. **/
 		public void setPacketHandled(boolean packetHandled) {
-			this.packetHandled = packetHandled;
 		}
 	}
 }
