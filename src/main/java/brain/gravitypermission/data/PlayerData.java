@@ -127,6 +127,7 @@ public class PlayerData {
 		// Reset info
 		this.admin = false;
 		this.maxGroup = null;
+		this.maxGroupOrdinal = null;
 
 		// Remove not active groups
 		this.groups.object2LongEntrySet().removeIf(entry -> entry.getLongValue() != 0 && entry.getLongValue() <= time);

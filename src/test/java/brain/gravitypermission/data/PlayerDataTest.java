@@ -53,5 +53,11 @@ class PlayerDataTest {
 	void serverPrefixIsKeptUnlessItIsTheOldMaxGroups() {
 		assertEquals("&aCustom ", rebuilt("&aCustom ", Map.of(GroupType.VIP, 0L)).getPrefix());
 		assertEquals(GroupType.VIP.getPrefix(), rebuilt("", Map.of(GroupType.VIP, 0L)).getPrefix());
+
+		PlayerData promoted = rebuilt("", Map.of(GroupType.VIP, 0L));
+		promoted.getPrefix();
+		promoted.getGroups().put(GroupType.MODER, 0L);
+		promoted.rebuild();
+		assertEquals(GroupType.MODER.getPrefix(), promoted.getPrefix());
 	}
 }
