@@ -1,6 +1,6 @@
 package brain.gravityexpansion.permissions.api;
 
-import brain.gravityexpansion.permissions._23_04_2024__10_52_34.j;
+import brain.gravityexpansion.permissions.ClientPlayerCache;
 import brain.gravityexpansion.permissions.data.GroupType;
 import brain.gravityexpansion.permissions.data.PlayerData;
 
@@ -22,15 +22,15 @@ public class PermissionsApi {
 	}
 
 	public static Collection<PlayerData> getClientPlayersData() {
-		return j.private_h_2();
+		return ClientPlayerCache.getPlayers();
 	}
 
 	public static PlayerData getClientPlayerData(UUID uuid) {
-		return j._a_3(uuid);
+		return ClientPlayerCache.getPlayer(uuid);
 	}
 
 	public static PlayerData getClientPlayerData(String nickname) {
-		return j.private_h_3(nickname);
+		return ClientPlayerCache.getPlayerByName(nickname);
 	}
 
 	public static boolean hasClientGroup(@Nonnull ICommandSender sender, @Nullable GroupType group) {
