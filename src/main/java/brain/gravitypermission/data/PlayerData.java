@@ -115,9 +115,7 @@ public class PlayerData {
 	public boolean hasGroup(GroupType group) {
 		if (group == GroupType.PLAYER) return true;
 
-		boolean result = admin || groupSet.contains(group);
-
-		return result;
+		return admin || groupSet.contains(group);
 	}
 
 	public void rebuild() {

@@ -110,8 +110,7 @@ public class PlayerData {
 
 	public boolean hasGroup(GroupType group) {
 		if (group == GroupType.PLAYER) return true;
-		boolean inGroup = this.admin || this.groupSet.contains(group);
-		return inGroup;
+		return this.admin || this.groupSet.contains(group);
 	}
 
 	public void rebuild() {
@@ -147,7 +146,6 @@ public class PlayerData {
 
 	@Override
 	public String toString() {
-		String s = "PlayerData{" + "id=" + playerId + ", nickname='" + getName() + '\'' + ", uuid=" + getUUID() + '}';
-		return s;
+		return "PlayerData{" + "id=" + playerId + ", nickname='" + getName() + '\'' + ", uuid=" + getUUID() + '}';
 	}
 }
